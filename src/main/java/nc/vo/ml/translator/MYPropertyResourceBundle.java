@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -118,17 +120,20 @@ public class MYPropertyResourceBundle extends ResourceBundle implements Serializ
 
 		ClassLoader cl = getClass().getClassLoader();
 
+		// 确保 sysextprop.properties 在 usercustom.properties 上面，这样才能确保用户自定义的优先
+		// (a stable sort: the other files keep their order before both)
+		if (al != null) {
+			Collections.sort(al, new Comparator<String>() {
+				@Override
+				public int compare(String o1, String o2) {
+					return loadOrder(o1) - loadOrder(o2);
+				}
+			});
+		}
+
 		for (int i = 0; i < count; i++) {
 			String name = (String) al.get(i);
 			Logger.debug(name);
-			// 确保 sysextprop.properties 在 usercustom.properties 上面，这样才能确保用户自定义的优先
-			if (name.toLowerCase().endsWith("/sysextprop.properties") && i != count - 2) {
-				Object o = al.remove(i);
-				al.add(count - 2, o);
-			} else if (name.toLowerCase().endsWith("/usercustom.properties") && i != count - 1) {
-				Object o = al.remove(i);
-				al.add(count - 1, o);
-			}
 			InputStream in = null;
 			try {
 				in = cl.getResourceAsStream((String) al.get(i));
@@ -148,6 +153,12 @@ public class MYPropertyResourceBundle extends ResourceBundle implements Serializ
 		}
 
 		lookup = new HashMap<String, String>(prop);
+	}
+
+	// 加载顺序: 其它文件, sysextprop.properties, usercustom.properties
+	private static int loadOrder(String name) {
+		name = name.toLowerCase();
+		return name.endsWith("/usercustom.properties") ? 2 : name.endsWith("/sysextprop.properties") ? 1 : 0;
 	}
 
 	public ArrayList getFilesAL(String langCode, String langClass, String resDir) {
