@@ -11,7 +11,7 @@ import nc.vo.ml.LanguageConfig;
 
 /**
  * The tests' NC home (nc.server.location, set by the build); its resources folder is on the class
- * path. Each test class starts it empty.
+ * path, so it must exist when a test JVM starts. Each test class starts it empty.
  */
 public class TestHome {
 
@@ -19,7 +19,8 @@ public class TestHome {
 
 	public static void clean() {
 		delete(HOME);
-		HOME.mkdirs();
+		// kept, for the next test class's class path
+		new File(HOME, "resources").mkdirs();
 	}
 
 	public static void delete(File file) {
