@@ -2,6 +2,7 @@ package nc.vo.ml.res.structure;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class LangDirTreeParser {
 	//把下级节点加到上级节点上用(保证正确的父子层次关系)
 	private Stack<DefaultMutableTreeNode> stack = new Stack<DefaultMutableTreeNode>();
 	
-	private StringBuilder sb = new StringBuilder();
+	private ByteArrayOutputStream sb = new ByteArrayOutputStream();
 	
 	/**
 	 * All parsing happens here, so a constructed parser always holds the finished tree.
@@ -101,14 +102,14 @@ public class LangDirTreeParser {
 	 * @throws IOException
 	 */
 	private String nextWord() throws IOException {
-		sb.setLength(0);
-		// Each byte becomes one char. A delimiter ends the word and stays in currByte for parse to
-		// act on.
+		sb.reset();
+		// The word's bytes are decoded in the platform charset that buildLangResNode encoded them
+		// with. A delimiter ends the word and stays in currByte for parse to act on.
 		while ((currByte = (byte) in.read()) != -1) {
 			if (currByte == '<' || currByte == '>' || currByte == '|') {
 				break;
 			} else {
-				sb.append((char) currByte);
+				sb.write(currByte);
 			}
 		}
 

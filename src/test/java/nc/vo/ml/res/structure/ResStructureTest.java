@@ -22,15 +22,16 @@ public class ResStructureTest {
 
 	@Test
 	public void structureStringRoundTrip() throws Exception {
-		String struct = "lang<simpchn<empty<>uap<a|sub<b|>c|>>>";
+		String struct = "lang<simpchn<empty<>uap<a|sub<b|>c|>总账<凭证|>>>";
 		DefaultMutableTreeNode tree = LangDirTreeParser.buildLangResNode(struct);
 		assertEquals(struct, LangDirTreeTranslator.translate(tree).toString());
 
 		HashMap<String, ArrayList<String>> files = LangDirUtil.getLangResBoundleFiles(tree);
-		assertEquals(2, files.size());
+		assertEquals(3, files.size());
 		assertEquals(Arrays.asList("lang/simpchn/uap/a.properties", "lang/simpchn/uap/c.properties"),
 				files.get("lang/simpchn/uap"));
 		assertEquals(Arrays.asList("lang/simpchn/uap/sub/b.properties"), files.get("lang/simpchn/uap/sub"));
+		assertEquals(Arrays.asList("lang/simpchn/总账/凭证.properties"), files.get("lang/simpchn/总账"));
 	}
 
 	@Test
