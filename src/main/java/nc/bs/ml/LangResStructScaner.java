@@ -108,8 +108,7 @@ public class LangResStructScaner
         for (int i = 0; i < jarFilePaths.length; i++)
         {
 
-            try {
-                ZipFile zip  = new ZipFile(jarFilePaths[i]);
+            try (ZipFile zip = new ZipFile(jarFilePaths[i])) {
                 Enumeration<ZipEntry> enumer  = (Enumeration<ZipEntry>) zip.entries();
 
                 while (enumer.hasMoreElements())
@@ -324,7 +323,7 @@ public class LangResStructScaner
         if (langResFile.toLowerCase().endsWith(".properties"))
         {
            isLeaf = true;
-           langResFile = langResFile.substring(0, langResFile.lastIndexOf(".properties"));
+           langResFile = langResFile.substring(0, langResFile.length() - ".properties".length());
         }
 
         int    index       = langResFile.lastIndexOf('/');
@@ -378,8 +377,7 @@ public class LangResStructScaner
 
         for (int i = 0; i < jarFilePaths.length; i++)
         {
-            try {
-                ZipFile zip  = new ZipFile(jarFilePaths[i]);
+            try (ZipFile zip = new ZipFile(jarFilePaths[i])) {
                 Enumeration<ZipEntry> enumer  = (Enumeration<ZipEntry>) zip.entries();
 
                 while (enumer.hasMoreElements())

@@ -113,7 +113,7 @@ public class NCLangResOnserver extends AbstractNCLangRes {
 		
 		String result = getString(langCode, productCode, simpleChinese, resId, path);
 
-		int count = argValues == null?0:argValues.length;
+		int count = argValues == null || result == null?0:argValues.length;
 
 		for(int i = 0; i < count; i++){
 			String arg = "\\{" + i + "\\}";

@@ -44,11 +44,13 @@ public class IndexFormat {
 	}
 
 	private String formatByLang(int i) {
-		if (lang.getCode().equalsIgnoreCase(Language.SIMPLE_CHINESE_CODE)
-				|| lang.getCode().equalsIgnoreCase(Language.TRAD_CHINESE_CODE)) {
+		// No language (an unknown code) formats as simplified Chinese, the translator's fallback.
+		String code = lang == null ? Language.SIMPLE_CHINESE_CODE : lang.getCode();
+		if (code.equalsIgnoreCase(Language.SIMPLE_CHINESE_CODE)
+				|| code.equalsIgnoreCase(Language.TRAD_CHINESE_CODE)) {
 			// Both Chinese variants share one pattern: 3 becomes 第3.
 			return "第" + i;
-		} else if (lang.getCode().equalsIgnoreCase(Language.ENGLISH_CODE)) {
+		} else if (code.equalsIgnoreCase(Language.ENGLISH_CODE)) {
 			return formatEnglishIndex(i);
 		} else {
 			return i + "";

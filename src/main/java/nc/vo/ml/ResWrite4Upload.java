@@ -105,6 +105,9 @@ public class ResWrite4Upload {
 		LineNumberReader lineReader = null;
 		String sLine = null;
 		try {
+			if (fos != null) {
+				fos.close();
+			}
 			fos = new FileOutputStream(sFileDir4Write + "/res.txt", true);
 			// The set is loaded only once; later enables reopen the stream but do not reread the
 			// file.

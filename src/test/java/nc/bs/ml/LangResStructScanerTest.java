@@ -1,12 +1,15 @@
 package nc.bs.ml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.zip.ZipEntry;
@@ -53,13 +56,28 @@ public class LangResStructScanerTest {
 	}
 
 	@Test
-	public void findsFilesAndModulesOfALanguage() {
+	public void findsFilesAndModulesOfALanguage() throws Exception {
 		assertEquals(new HashSet<String>(Arrays.asList("c.properties")),
 				new HashSet<String>(Arrays.asList(LangResStructScaner.findPropFilesByLangClass("simpchn", "diskmod"))));
 		assertEquals(new HashSet<String>(Arrays.asList("a.properties", "b.properties")),
 				new HashSet<String>(Arrays.asList(LangResStructScaner.findPropFilesByLangClass("simpchn", "jarmod"))));
 		assertEquals(new HashSet<String>(Arrays.asList("jarmod", "jarmod/sub")),
 				LangResStructScaner.findLangModulesInJarFile("simpchn"));
+		File jar = new File(TestHome.HOME, "langlib/x.jar").getCanonicalFile();
+		assertFalse(openFiles().contains(jar.toPath()));
+	}
+
+	/** What this JVM holds open, from Linux's /proc. */
+	private static HashSet<Object> openFiles() {
+		HashSet<Object> files = new HashSet<Object>();
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				files.add(Files.readSymbolicLink(fd.toPath()));
+			} catch (IOException e) {
+				// closed while listing
+			}
+		}
+		return files;
 	}
 
 	@Test

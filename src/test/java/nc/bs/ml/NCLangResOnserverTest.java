@@ -79,6 +79,8 @@ public class NCLangResOnserverTest {
 		assertEquals(" the 23rd ", Format.indexFormat(23, "english"));
 		assertEquals("第3", Format.indexFormat(3, "tradchn"));
 		assertEquals("4", Format.indexFormat(4, "fr"));
+		// an unknown code: the translator's simpchn
+		assertEquals("第6", Format.indexFormat(6, "xx"));
 		InvocationInfoProxy.getInstance().setLangCode(null);
 		assertEquals("第5", Format.indexFormat(5));
 	}

@@ -235,7 +235,7 @@ public class MYPropertyResourceBundle extends ResourceBundle implements Serializ
 
 	public boolean isUserCustom(String resid) {
 		UTFProperties userProps = this.getUserCustomResProp();
-		return userProps.containsKey(resid);
+		return userProps != null && userProps.containsKey(resid);
 	}
 
 	public void storeUserCustomResProp() {

@@ -80,6 +80,7 @@ public class ResourceBundlesTest {
 		assertEquals("sys", bundle.getString("s"));
 		assertTrue(bundle.isUserCustom("k"));
 		assertFalse(bundle.isUserCustom("own"));
+		assertFalse(new MYPropertyResourceBundle("parent", simpchn).isUserCustom("own"));
 		bundle.put("k", "put");
 		assertEquals("put", bundle.getString("k"));
 		bundle.remove("own");
