@@ -1,6 +1,8 @@
 package nc.vo.ml;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import nc.bs.logging.Logger;
 import nc.vo.ml.translator.ITranslator;
@@ -15,7 +17,7 @@ public class LanguageTranslatorFactor {
 	private static LanguageTranslatorFactor instance = new LanguageTranslatorFactor();
 
 	// 语言和翻译类的map，不要重复产生新的,
-	private HashMap hm_Translator = new HashMap();
+	private Map hm_Translator = Collections.synchronizedMap(new HashMap());
 
 	// 为对存在不想翻译的情况：
 	private boolean isNullTrans = false;

@@ -24,7 +24,7 @@ public class MLClientVersion {
 		
 	}
 	
-	private Properties getCacheProperties(String langCode){
+	private synchronized Properties getCacheProperties(String langCode){
 		// A missing or unreadable file still caches an empty Properties, so the file is not read
 		// again and the getters return null.
 		Properties prop = hmProps.get(langCode);

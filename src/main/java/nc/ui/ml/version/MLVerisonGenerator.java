@@ -22,7 +22,7 @@ public class MLVerisonGenerator {
 	/**
 	 * 根据传入的字符串，生成SHA验证版本
 	 */
-	public static String genVerison(String str){
+	public static synchronized String genVerison(String str){
 		try {
 			// ISO-8859-1 maps each byte to exactly one char, so the digest survives the round trip
 			// to a String (20 chars for SHA).

@@ -1,9 +1,11 @@
 package nc.vo.ml.translator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -28,7 +30,8 @@ public class LangResourceBoundleCache {
 	private static LangResourceBoundleCache instance = null;
 
 	/* 语言种类 */
-	private HashMap<String, HashMap<String, ArrayList<String>>> hm_LangResBoundleFiles = null;
+	private Map<String, HashMap<String, ArrayList<String>>> hm_LangResBoundleFiles = Collections
+			.synchronizedMap(new HashMap<String, HashMap<String, ArrayList<String>>>());
 
 	/**
 	 * Caches, per language code, a map from module path to .properties paths. On an exception the
@@ -37,7 +40,8 @@ public class LangResourceBoundleCache {
 	public HashMap<String, ArrayList<String>> getLangResBoundleFilesByLangCode(String langCode) {
 
 		if (hm_LangResBoundleFiles == null) {
-			hm_LangResBoundleFiles = new HashMap<String, HashMap<String, ArrayList<String>>>();
+			hm_LangResBoundleFiles = Collections
+					.synchronizedMap(new HashMap<String, HashMap<String, ArrayList<String>>>());
 		}
 		HashMap<String, ArrayList<String>> hm = hm_LangResBoundleFiles.get(langCode);
 		if (hm == null) {
@@ -96,7 +100,7 @@ public class LangResourceBoundleCache {
 		return hm;
 	}
 
-	private Map<String, MLMessageResource> hm_ResourcBoundle = null;
+	private Map<String, MLMessageResource> hm_ResourcBoundle = new ConcurrentHashMap<String, MLMessageResource>();
 
 	private LangResourceBoundleCache() {
 
@@ -153,7 +157,7 @@ public class LangResourceBoundleCache {
 
 	private Map<String, MLMessageResource> getResourceBoundleCache() {
 		if (hm_ResourcBoundle == null) {
-			hm_ResourcBoundle = new HashMap<String, MLMessageResource>();
+			hm_ResourcBoundle = new ConcurrentHashMap<String, MLMessageResource>();
 		}
 		return hm_ResourcBoundle;
 	}

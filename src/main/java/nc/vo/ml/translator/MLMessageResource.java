@@ -37,7 +37,7 @@ public class MLMessageResource implements Serializable {
 	private Language lang = null;	
 	private String langClass = null;
 	
-	private Map<String, MLMessageResourceBundle> rbMap = new HashMap<String, MLMessageResourceBundle>();
+	private Map<String, MLMessageResourceBundle> rbMap = Collections.synchronizedMap(new HashMap<String, MLMessageResourceBundle>());
 	
 	/**
 	 * Holds resolved strings by resid. Nulls are not cached, so a missing key is searched through
