@@ -39,10 +39,6 @@ public class LangResourceBoundleCache {
 	 */
 	public HashMap<String, ArrayList<String>> getLangResBoundleFilesByLangCode(String langCode) {
 
-		if (hm_LangResBoundleFiles == null) {
-			hm_LangResBoundleFiles = Collections
-					.synchronizedMap(new HashMap<String, HashMap<String, ArrayList<String>>>());
-		}
 		HashMap<String, ArrayList<String>> hm = hm_LangResBoundleFiles.get(langCode);
 		if (hm == null) {
 			try {
@@ -156,9 +152,6 @@ public class LangResourceBoundleCache {
 	}
 
 	private Map<String, MLMessageResource> getResourceBoundleCache() {
-		if (hm_ResourcBoundle == null) {
-			hm_ResourcBoundle = new ConcurrentHashMap<String, MLMessageResource>();
-		}
 		return hm_ResourcBoundle;
 	}
 
