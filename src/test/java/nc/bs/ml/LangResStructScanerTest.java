@@ -25,7 +25,7 @@ import nc.TestHome;
 import nc.vo.ml.res.structure.LangDirTreeTranslator;
 
 /**
- * Job 7: the resource scan over the home's langlib jars, its resources folder and, in develop
+ * The resource scan over the home's langlib jars, its resources folder and, in develop
  * mode, the class path folders of a URLClassLoader.
  */
 public class LangResStructScanerTest {

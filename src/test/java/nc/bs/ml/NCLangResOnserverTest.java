@@ -11,7 +11,7 @@ import nc.bs.framework.common.InvocationInfoProxy;
 import nc.vo.format.Format;
 
 /**
- * Jobs 1-6 on the server side, through NCLangResOnserver and Format.
+ * The server side, through NCLangResOnserver and Format.
  */
 public class NCLangResOnserverTest {
 

@@ -24,7 +24,7 @@ import nc.vo.ml.res.structure.LangDirTreeTranslator;
 import nc.vo.ml.translator.ITranslator;
 
 /**
- * Jobs 9 and 10 on the client side: NCLangRes, and the structure cache in
+ * The client side: NCLangRes, and the structure cache in
  * client.code.dir/mlversion.
  */
 public class NCLangResTest {

@@ -11,7 +11,7 @@ import nc.TestHome;
 import nc.vo.ml.translator.ITranslator;
 
 /**
- * Job 5: the translator factory's branches. The server has no simplified Chinese here, so a null
+ * The translator factory's branches. The server has no simplified Chinese here, so a null
  * language gets the built-in default language (charset UTF-16).
  */
 public class LanguageTranslatorFactorTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import nc.TestHome;
 
 /**
- * Job 15: ResWrite4Upload writes each distinct text once, across runs. The working folder (set by
+ * ResWrite4Upload writes each distinct text once, across runs. The working folder (set by
  * the build) gets the folder C: that the writer's path starts with.
  */
 public class ResWrite4UploadTest {

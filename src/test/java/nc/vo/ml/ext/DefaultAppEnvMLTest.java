@@ -10,7 +10,7 @@ import nc.TestHome;
 import nc.bs.ml.NCLangResOnserver;
 
 /**
- * Job 11: lookups through the app-environment extension DefaultAppEnvML.
+ * Lookups through the app-environment extension DefaultAppEnvML.
  */
 public class DefaultAppEnvMLTest {
 

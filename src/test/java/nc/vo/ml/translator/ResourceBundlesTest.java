@@ -18,7 +18,7 @@ import nc.bs.ml.NCLangResOnserver;
 import nc.vo.ml.Language;
 
 /**
- * Jobs 12, 13 and 14: one resource file, a module bundle with user customisation, releasing a
+ * One resource file, a module bundle with user customisation, releasing a
  * language's cached resources.
  */
 public class ResourceBundlesTest {

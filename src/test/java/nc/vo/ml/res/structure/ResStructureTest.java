@@ -16,7 +16,7 @@ import org.junit.Test;
 import nc.TestHome;
 
 /**
- * Jobs 8 and 16: the structure string and back, the bundle files of a tree, the path filter.
+ * The structure string and back, the bundle files of a tree, the path filter.
  */
 public class ResStructureTest {
 
