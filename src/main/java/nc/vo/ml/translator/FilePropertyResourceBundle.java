@@ -42,10 +42,10 @@ public class FilePropertyResourceBundle extends ResourceBundle implements Serial
 		Iterator iterator;
 		Enumeration enumeration; 
 		
-		MYResourceBundleEnumeration(Set paramSet, Enumeration paramEnumeration) {
-			this.set = paramSet;
-			this.iterator = paramSet.iterator();
-			this.enumeration = paramEnumeration;
+		MYResourceBundleEnumeration(Set set, Enumeration enumeration) {
+			this.set = set;
+			this.iterator = set.iterator();
+			this.enumeration = enumeration;
 		}
 		
 		Object next = null;		
@@ -158,24 +158,24 @@ public class FilePropertyResourceBundle extends ResourceBundle implements Serial
 
 	/**
 	 * 处理资源
-	 * @param paramString
+	 * @param key
 	 * @return
 	 */
 	@Override
-	public Object handleGetObject(String paramString) {
+	public Object handleGetObject(String key) {
 		// A null key throws, as ResourceBundle requires. A missing key returns null, which lets
 		// ResourceBundle fall back to the parent.
-		if (paramString == null) {
+		if (key == null) {
 			throw new NullPointerException();
 		}
-		return this.lookup.get(paramString);
+		return this.lookup.get(key);
 	}
 	
 	@Override
 	public Enumeration getKeys() {
-		ResourceBundle localResourceBundle = this.parent;
+		ResourceBundle parent = this.parent;
 		return new MYResourceBundleEnumeration(this.lookup.keySet(),
-				localResourceBundle != null ? localResourceBundle.getKeys()
+				parent != null ? parent.getKeys()
 						: null);
 	}
 	

@@ -35,7 +35,7 @@ public class LangDirTreeParser {
 	//把下级节点加到上级节点上用(保证正确的父子层次关系)
 	private Stack<DefaultMutableTreeNode> stack = new Stack<DefaultMutableTreeNode>();
 	
-	private ByteArrayOutputStream sb = new ByteArrayOutputStream();
+	private ByteArrayOutputStream wordBytes = new ByteArrayOutputStream();
 	
 	/**
 	 * All parsing happens here, so a constructed parser always holds the finished tree.
@@ -102,18 +102,18 @@ public class LangDirTreeParser {
 	 * @throws IOException
 	 */
 	private String nextWord() throws IOException {
-		sb.reset();
+		wordBytes.reset();
 		// The word's bytes are decoded in the platform charset that buildLangResNode encoded them
 		// with. A delimiter ends the word and stays in currByte for parse to act on.
 		while ((currByte = (byte) in.read()) != -1) {
 			if (currByte == '<' || currByte == '>' || currByte == '|') {
 				break;
 			} else {
-				sb.write(currByte);
+				wordBytes.write(currByte);
 			}
 		}
 
-		return sb.toString();
+		return wordBytes.toString();
 	}
 
 	private DefaultMutableTreeNode getLangResNode(){
