@@ -109,11 +109,11 @@ public class LangResStructScaner
         {
 
             try (ZipFile zip = new ZipFile(jarFilePaths[i])) {
-                Enumeration<ZipEntry> enumer  = (Enumeration<ZipEntry>) zip.entries();
+                Enumeration<? extends ZipEntry> enumer  = zip.entries();
 
                 while (enumer.hasMoreElements())
                 {
-                    ZipEntry  entry = (ZipEntry) enumer.nextElement();
+                    ZipEntry  entry = enumer.nextElement();
                     if (!entry.isDirectory())
                     {
                         String name = entry.getName();
@@ -168,8 +168,7 @@ public class LangResStructScaner
         if(fileNames != null)
             set.addAll(Arrays.asList(fileNames));
 
-        String[] strs = set.toArray(new String[0]);
-        return strs;
+        return set.toArray(new String[0]);
     }
 
     /**
@@ -271,9 +270,7 @@ public class LangResStructScaner
         // Only the first top-level node is returned. Since paths are added in sorted order, that
         // is the node for the smallest first path segment. If no resource file was found,
         // defaultRoot has no children and getFirstChild throws NoSuchElementException.
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode)defaultRoot.getFirstChild();
-
-        return root;
+        return (DefaultMutableTreeNode)defaultRoot.getFirstChild();
     }
 
 
@@ -378,11 +375,11 @@ public class LangResStructScaner
         for (int i = 0; i < jarFilePaths.length; i++)
         {
             try (ZipFile zip = new ZipFile(jarFilePaths[i])) {
-                Enumeration<ZipEntry> enumer  = (Enumeration<ZipEntry>) zip.entries();
+                Enumeration<? extends ZipEntry> enumer  = zip.entries();
 
                 while (enumer.hasMoreElements())
                 {
-                    ZipEntry  entry = (ZipEntry) enumer.nextElement();
+                    ZipEntry  entry = enumer.nextElement();
                     // Only explicit directory entries count. A jar that stores files without
                     // directory entries contributes no modules.
                     if (entry.isDirectory())

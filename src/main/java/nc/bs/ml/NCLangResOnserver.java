@@ -46,7 +46,7 @@ public class NCLangResOnserver extends AbstractNCLangRes {
     public String getString(String langCode, String productCode,
             String simpleChinese, String resId)
     {
-        return getString(langCode, productCode, simpleChinese, resId, (String)null);
+        return getString(langCode, productCode, simpleChinese, resId, null);
     }
     
 

@@ -83,10 +83,8 @@ public class IndexFormat {
 	}
 
 	private String formatEnglishIndex(int i) {
-		String retr = i + "";
 		// Adds surrounding spaces for embedding in a sentence: 2 becomes " the 2nd ", 21 becomes "
 		// the 21st ", 112 becomes " the 112th ".
-		retr = " the " + i + getEngIndexSuffix(i);
-		return retr + " ";
+		return " the " + i + getEngIndexSuffix(i) + " ";
 	}
 }

@@ -19,7 +19,7 @@ public abstract class AbstractAppEnvML {
 	public static boolean enableAppEnvML(){
 		// True only when a class named by the APP_ENV_ML_CLSNAME system property could be loaded
 		// and instantiated.
-		return getInstance() == null ? Boolean.FALSE : Boolean.TRUE;
+		return getInstance() != null;
 	}
 	
 	private static  AbstractAppEnvML instance = null;

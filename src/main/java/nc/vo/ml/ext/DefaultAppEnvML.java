@@ -52,16 +52,14 @@ public class DefaultAppEnvML extends AbstractAppEnvML {
 				.getMessageResource(jpath, getCurrLanguage());
 		if (mr == null)
 			return defText;
-		String str = mr.getString(resID);
-		return str;
+		return mr.getString(resID);
 	}
 
 	@Override
 	public String getWorkPath() {
 		//服务端 安装目录
-	    String ncHome = System.getProperty("nc.server.location", ".");
 	    // Falls back to "." when nc.server.location is unset.
-	    return ncHome;		
+	    return System.getProperty("nc.server.location", ".");
 	}
 
 }

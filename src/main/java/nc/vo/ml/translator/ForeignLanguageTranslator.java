@@ -20,13 +20,9 @@ public class ForeignLanguageTranslator extends AbstractLangTranslator {
 		MLMessageResource mr = LangResourceBoundleCache.getInstance().getMessageResource(jpath, this.getLanguage());
 		if (mr == null) 
 			return defText;
-		
-		String str = null;
 
 		// 取的msgReource字符串
-		str = mr.getString(resID);
-
-		return str;
+		return mr.getString(resID);
 	}
 
 }

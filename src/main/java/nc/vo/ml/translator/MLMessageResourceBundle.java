@@ -188,7 +188,7 @@ public class MLMessageResourceBundle extends ResourceBundle implements Serializa
 	}
 
 	public ArrayList<String> getFilesAL(String langCode, String langClass, String resDir) {
-		return (ArrayList) LangResourceBoundleCache.getInstance().getLangResBoundleFilesByLangCode(langCode).get(resDir);
+		return LangResourceBoundleCache.getInstance().getLangResBoundleFilesByLangCode(langCode).get(resDir);
 	}
 
 	@Override

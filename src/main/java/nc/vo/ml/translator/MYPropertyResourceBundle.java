@@ -136,7 +136,7 @@ public class MYPropertyResourceBundle extends ResourceBundle implements Serializ
 			Logger.debug(name);
 			InputStream in = null;
 			try {
-				in = cl.getResourceAsStream((String) al.get(i));
+				in = cl.getResourceAsStream(name);
 				if (in != null) {
 					in = new BufferedInputStream(in);
 					prop.load(in);
@@ -162,12 +162,11 @@ public class MYPropertyResourceBundle extends ResourceBundle implements Serializ
 	}
 
 	public ArrayList getFilesAL(String langCode, String langClass, String resDir) {
-		return (ArrayList) LangResourceBoundleCache.getInstance().getLangResBoundleFilesByLangCode(langCode).get(resDir);
+		return LangResourceBoundleCache.getInstance().getLangResBoundleFilesByLangCode(langCode).get(resDir);
 	}
 
 	private static boolean isOnServer() {
-		boolean onserver = RuntimeEnv.getInstance().isRunningInServer();
-		return onserver;
+		return RuntimeEnv.getInstance().isRunningInServer();
 	}
 
 	/**

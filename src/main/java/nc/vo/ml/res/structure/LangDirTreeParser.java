@@ -145,7 +145,6 @@ public class LangDirTreeParser {
 		} finally {
 			if (in != null) {
 				in.close();
-				in = null;
 			}
 		}
 		
