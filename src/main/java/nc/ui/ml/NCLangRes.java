@@ -43,7 +43,7 @@ public class NCLangRes extends AbstractNCLangRes {
 		// 登录的语言，没有时用简体中文
 		String langCode = UserExit.getInstance().getLangCode();
 		if (langCode == null) {
-			langCode = "simpchn";
+			langCode = Language.SIMPLE_CHINESE_CODE;
 			Logger.debug("UserExit langCode is null, use default langcode: simplechinese");
 		}
 		return getLanguage(langCode);
